@@ -36,9 +36,10 @@ class PrivacyScreenPluginTest {
     @Test
     fun toggleClearsSecureFlagOnResumeAndAllTheTimeKeepsIt() {
         val secure = { activity.window.attributes.flags and FLAG_SECURE }
-        ToggleSecureFlagBlocker(activity).apply { onEnableBlocker() }
+        val toggle = ToggleSecureFlagBlocker(activity)
+        toggle.onEnableBlocker()
         assertEquals(FLAG_SECURE, secure())
-        ToggleSecureFlagBlocker(activity).apply { onDisableBlocker() }
+        toggle.onDisableBlocker()
         assertEquals(0, secure())
         SecureFlagBlocker(activity).apply { onEnableBlocker(); onDisableBlocker() }
         assertEquals(FLAG_SECURE, secure())
