@@ -5,12 +5,16 @@ import androidx.appcompat.app.AppCompatActivity
 
 internal class SecureFlagBlocker(private val activity: AppCompatActivity) : Blocker {
 
+    init {
+        activity.enableFlagSecure(true)
+    }
+
     override fun onEnableBlocker() {
         activity.enableFlagSecure(true)
     }
 
     /**
-     * The flag is set on the first pause and never cleared, so it stays set after resume.
+     * The flag is set when the blocker is created and never cleared, so it stays set after resume.
      */
     override fun onDisableBlocker() {
         // NoOp

@@ -41,7 +41,9 @@ class PrivacyScreenPluginTest {
         assertEquals(FLAG_SECURE, secure())
         toggle.onDisableBlocker()
         assertEquals(0, secure())
-        SecureFlagBlocker(activity).apply { onEnableBlocker(); onDisableBlocker() }
+        val allTheTime = SecureFlagBlocker(activity)
+        assertEquals(FLAG_SECURE, secure())
+        allTheTime.apply { onEnableBlocker(); onDisableBlocker() }
         assertEquals(FLAG_SECURE, secure())
     }
 
